@@ -38,7 +38,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startsFullScreenWithTheNameFlippingInInItsFont() {
+    public void startsFullScreenWithTheAnimatedNameInItsFont() {
         // Frames run only as the clock moves, so the animation can be seen under way.
         ShadowChoreographer.setPaused(true);
         MainActivity splash = Robolectric.buildActivity(MainActivity.class, launchIntent()).setup().get();

@@ -48,6 +48,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A recreated splash starts its own countdown, so the old one must not open the list too.
+        this.timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Cancel the countdown before leaving so onFinish does not open the channel list after the
         // user has already backed out.

@@ -13,6 +13,7 @@ import android.widget.VideoView;
 
 public class WatchTv extends AppCompatActivity {
 
+    private AlertDialog alertDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,12 +73,20 @@ public class WatchTv extends AppCompatActivity {
                     });
 
             //uyarı şeklinde çizmeye yarayan ver.
-            AlertDialog alertDialog = alertDialogBuilder.create();
+            alertDialog = alertDialogBuilder.create();
 
             //uyarı pençeresini gösteriyor.
             alertDialog.show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A recreated player shows its own dialog; the old one would leak its window.
+        if (alertDialog != null)
+            alertDialog.dismiss();
+        super.onDestroy();
     }
 
     /**

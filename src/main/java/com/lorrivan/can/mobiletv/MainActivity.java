@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
                 .duration(2000)
                 .playOn(findViewById(R.id.txtAppName));
 
-        TextView txtMobileText = (TextView) findViewById(R.id.txtAppName);
+        TextView txtMobileText = findViewById(R.id.txtAppName);
 
         Typeface face = Typeface.createFromAsset(getAssets(), "android_7.ttf");
         txtMobileText.setTypeface(face);

@@ -30,19 +30,19 @@ public class TvList extends AppCompatActivity {
 
         // Each id must exist in activity_tv_list with the matching widget type. A missing id gives
         // null, which fails at the first setTypeface or setOnClickListener call below.
-        imgHaberTurk = (ImageButton) findViewById(R.id.imgHaberTurk);
-        imgKanalD = (ImageButton) findViewById(R.id.imgKanalD);
-        imgKanalTurk = (ImageButton) findViewById(R.id.imgKanalTurk);
-        imgShowTv = (ImageButton) findViewById(R.id.imgShowTv);
-        imgTvIki = (ImageButton) findViewById(R.id.imgTvIki);
-        imgUlusalKanal = (ImageButton) findViewById(R.id.imgUlusalKanal);
+        imgHaberTurk = findViewById(R.id.imgHaberTurk);
+        imgKanalD = findViewById(R.id.imgKanalD);
+        imgKanalTurk = findViewById(R.id.imgKanalTurk);
+        imgShowTv = findViewById(R.id.imgShowTv);
+        imgTvIki = findViewById(R.id.imgTvIki);
+        imgUlusalKanal = findViewById(R.id.imgUlusalKanal);
 
-        btnHaberTurk = (Button) findViewById(R.id.btnHaberTurk);
-        btnKanalD = (Button) findViewById(R.id.btnKanalD);
-        btnKanalTurk = (Button) findViewById(R.id.btnKanalTurk);
-        btnShowTv = (Button) findViewById(R.id.btnShowTv);
-        btnTvIki = (Button) findViewById(R.id.btnTvIki);
-        btnUlusalKanal = (Button) findViewById(R.id.btnUlusalKanal);
+        btnHaberTurk = findViewById(R.id.btnHaberTurk);
+        btnKanalD = findViewById(R.id.btnKanalD);
+        btnKanalTurk = findViewById(R.id.btnKanalTurk);
+        btnShowTv = findViewById(R.id.btnShowTv);
+        btnTvIki = findViewById(R.id.btnTvIki);
+        btnUlusalKanal = findViewById(R.id.btnUlusalKanal);
 
         btnHaberTurk.setTypeface(face);
         btnKanalD.setTypeface(face);

@@ -98,7 +98,7 @@ public class WatchTv extends AppCompatActivity {
         //intent ile taşınan link
         String LINK = getIntent().getExtras().getString("link");
 
-        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        VideoView videoView = findViewById(R.id.videoView);
         MediaController mc = new MediaController(this);
         mc.setAnchorView(videoView);
         mc.setMediaPlayer(videoView);
